@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -44,14 +43,7 @@ public class AppTest {
 
     /** Starts a list the way the launcher does: the activity the manifest names for it. */
     private static Activity launch(Class<? extends Activity> list) {
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        List<String> launchers = new ArrayList<>();
-        for (ResolveInfo info : RuntimeEnvironment.getApplication().getPackageManager()
-                .queryIntentActivities(main, 0)) {
-            launchers.add(info.activityInfo.name);
-        }
-        assertTrue(launchers.contains(list.getName()));
+        assertTrue(Launcher.launchers().contains(list.getName()));
         Activity activity = Robolectric.buildActivity(list).setup().get();
         settle();
         return activity;
