@@ -43,7 +43,7 @@ public class Main3Activity extends YouTubeBaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main3);
-        mTextMessage = (TextView) findViewById(R.id.message);
+        mTextMessage = findViewById(R.id.message);
         // Defaults to 0 when the launching Intent has no "itemID" extra, which cues the first
         // entry.
         itemId=getIntent().getIntExtra("itemID",0);
@@ -53,7 +53,7 @@ public class Main3Activity extends YouTubeBaseActivity
         startList();
          mTextMessage.setText(ideaname);
 
-        youTubeView = (YouTubePlayerView) findViewById(R.id.youtube_view);
+        youTubeView = findViewById(R.id.youtube_view);
         // The outcome arrives through onInitializationSuccess or onInitializationFailure on this
         // Activity.
         youTubeView.initialize(Config.YOUTUBE_API_KEY, this);
