@@ -39,18 +39,14 @@ public class YouTubePlayerView extends TextView implements YouTubePlayer.Provide
         });
     }
 
+    /** Plays nothing, so it has no state changes or playback events to report to the listeners. */
     private final class Player implements YouTubePlayer {
-        private PlayerStateChangeListener playerStateChangeListener;
-        private PlaybackEventListener playbackEventListener;
-
         @Override
         public void setPlayerStateChangeListener(PlayerStateChangeListener listener) {
-            playerStateChangeListener = listener;
         }
 
         @Override
         public void setPlaybackEventListener(PlaybackEventListener listener) {
-            playbackEventListener = listener;
         }
 
         @Override
